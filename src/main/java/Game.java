@@ -240,6 +240,8 @@ public class Game extends Canvas
       dualGun = false;
       bigGun = false;
       keyNum = 0;
+      key = false;
+      powerup = false;
       
     removeEntity(gun);
 
@@ -266,6 +268,8 @@ public class Game extends Canvas
       dualGun = false;
       bigGun = false;
       keyNum = 0;
+      key = false;
+      powerup = false;
 
       removeEntity(gun);
        waitingForKeyPress = true;
