@@ -160,6 +160,7 @@ class CombatTest {
 		p.freeze();
 		p.set("powerup", true);
 		p.hold(VK_1, 50);
+		p.set("powerup", true);
 		p.set("keyNum", 1);
 		p.set("key", true);
 		EnemyEntity enemy = p.all(EnemyEntity.class).get(0);
@@ -172,6 +173,7 @@ class CombatTest {
 		assertEquals(0, p.get("room"));
 		assertEquals(100.0, p.get("moveSpeed"));
 		assertEquals(false, p.get("speed"));
+		assertEquals(false, p.get("powerup"));
 		assertEquals(0, p.get("keyNum"));
 		assertEquals(false, p.get("key"));
 		assertEquals(0, p.all(TankEntity.class).size() + p.all(GunEntity.class).size());
