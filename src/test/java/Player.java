@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.Line;
@@ -199,7 +200,10 @@ class Player {
 
 	/** The number of open clips that hold the given sound. */
 	static int clips(String sound) throws Exception {
-		long frames = AudioSystem.getAudioInputStream(Music.class.getResource("sounds/" + sound + ".wav")).getFrameLength();
+		long frames;
+		try (AudioInputStream in = AudioSystem.getAudioInputStream(Music.class.getResource("sounds/" + sound + ".wav"))) {
+			frames = in.getFrameLength();
+		}
 		int open = 0;
 		for (Mixer.Info info : AudioSystem.getMixerInfo()) {
 			for (Line line : AudioSystem.getMixer(info).getSourceLines()) {
@@ -228,9 +232,7 @@ class Player {
 
 	static Object field(Object owner, String name) {
 		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
+			return accessible(owner, name).get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
@@ -238,11 +240,15 @@ class Player {
 
 	static void field(Object owner, String name, Object value) {
 		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			f.set(owner, value);
+			accessible(owner, name).set(owner, value);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	private static Field accessible(Object owner, String name) throws NoSuchFieldException {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
 	}
 }
