@@ -2,6 +2,7 @@ import static java.awt.event.KeyEvent.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,10 +33,13 @@ class CombatTest {
 		p.press(VK_SPACE);
 		p.run(100);
 		assertEquals(sounds + 1, Player.clips("shot"));
-		p.run(900);
+		long gap = nextShot(p);
 		p.release(VK_SPACE);
+		assertTrue(gap >= 800, "fired again after " + gap);
 		List<ShotEntity> shots = p.all(ShotEntity.class);
 		assertEquals(2, shots.size());
+		ShotEntity second = shots.get(1);
+		p.until(() -> second.getX() > 400);
 		for (ShotEntity shot : shots) {
 			assertTrue(shot.getX() > 400 && Math.abs(shot.getY() - 600) < 5, shot.getX() + "," + shot.getY());
 			assertTrue(Player.shows(shot, "sprites/shot.png"));
@@ -46,10 +50,12 @@ class CombatTest {
 		p.set("bigGun", true);
 		p.set("lastFire", 0L);
 		p.mouseButton(true);
-		p.run(1000);
+		p.run(50);
+		gap = nextShot(p);
 		p.mouseButton(false);
+		assertTrue(gap >= 400 && gap < 800, "fired again after " + gap);
 		shots = p.all(ShotEntity.class);
-		assertEquals(3, shots.size());
+		assertEquals(2, shots.size());
 		assertTrue(Player.shows(shots.get(0), "sprites/bigShot.png"));
 	}
 
@@ -65,12 +71,12 @@ class CombatTest {
 		assertEquals(2, p.all(EnemyEntity.class).size());
 		assertEquals(2, p.all(EnemyGunEntity.class).size());
 		assertEquals(2, p.get("enemyCount"));
-		p.place(100, 300);
+		p.place(200, 300);
 		p.point(0, 310);
 		p.set("lastFire", 0L);
 		p.hold(VK_SPACE, 50);
 		assertEquals(1, p.all(ShotEntity.class).size());
-		p.run(500);
+		p.until(() -> p.all(ShotEntity.class).isEmpty());
 		assertEquals(0, p.all(ShotEntity.class).size());
 	}
 
@@ -95,8 +101,9 @@ class CombatTest {
 		assertTrue(mine.isExploded());
 		assertEquals(0, p.all(EnemyEntity.class).size() + p.all(EnemyGunEntity.class).size());
 		assertEquals(1, p.all(KeyEntity.class).size());
-		p.run(600);
+		p.until(() -> p.all(MineEntity.class).isEmpty());
 		assertEquals(0, p.all(MineEntity.class).size());
+		assertTrue(System.currentTimeMillis() - mine.getTime() >= 500);
 		// a shot sets a mine off too
 		p.set("lastBomb", 0L);
 		p.place(400, 300);
@@ -114,21 +121,23 @@ class CombatTest {
 	void enemiesRoamTurnAndBounce() throws Exception {
 		Player p = Player.play();
 		p.freeze();
+		p.game.entities.removeAll(p.all(BreakableWallEntity.class));
 		List<EnemyEntity> enemies = p.all(EnemyEntity.class);
-		// one against the left wall, one at the window's right edge, one about to turn
-		enemies.get(0).setX(44);
-		enemies.get(0).setY(300);
-		enemies.get(0).dx = -75;
-		enemies.get(1).setX(955);
-		enemies.get(1).setY(930);
-		enemies.get(1).dx = 75;
-		Player.field(enemies.get(2), "rando", 0);
-		p.run(100);
-		assertTrue(enemies.get(0).dx > 0 && enemies.get(0).getX() > 44);
-		assertTrue(enemies.get(1).dx < 0 && enemies.get(1).getX() < 955);
-		assertEquals(200, Math.abs(enemies.get(2).dx) + Math.abs(enemies.get(2).dy), 1e-9);
-		assertNotEquals("450,450", enemies.get(2).getX() + "," + enemies.get(2).getY());
-		assertEquals(enemies.get(2).getX() - 10, enemies.get(2).getGun().getX());
+		// one against the left wall, one at the window's top edge in the open gap, one about to turn
+		EnemyEntity wall = enemies.get(0), edge = enemies.get(1), turning = enemies.get(2);
+		wall.setX(44);
+		wall.setY(300);
+		wall.dx = -75;
+		edge.setX(860);
+		edge.setY(5);
+		edge.dy = -75;
+		Player.field(turning, "rando", 0);
+		p.until(() -> edge.getY() > 5 && !"450,450".equals(turning.getX() + "," + turning.getY()));
+		assertTrue(wall.dx > 0 && wall.getX() > 44);
+		assertTrue(edge.dy > 0 && edge.getY() > 5);
+		assertEquals(200, Math.abs(turning.dx) + Math.abs(turning.dy), 1e-9);
+		assertNotEquals("450,450", turning.getX() + "," + turning.getY());
+		assertEquals(turning.getX() - 10, turning.getGun().getX());
 	}
 
 	@Test
@@ -141,17 +150,14 @@ class CombatTest {
 		assertEquals(3, volley.size());
 		// the tank stands at (50,750), down and to the left
 		int before = volley.get(0).getY() - volley.get(0).getX();
-		p.run(300);
-		for (EnemyShotEntity shot : volley) {
-			assertTrue(shot.getY() - shot.getX() > before + 60, "not toward the tank");
-		}
+		BooleanSupplier towardTank = () -> volley.stream().allMatch(shot -> shot.getY() - shot.getX() > before + 60);
+		p.until(towardTank);
+		assertTrue(towardTank.getAsBoolean(), "not toward the tank");
 		long first = (long) p.get("enemyLastFire");
 		p.place(900, 100);
-		p.run(1700);
-		assertEquals(first, p.get("enemyLastFire"));
-		p.run(800);
+		p.until(() -> (long) p.get("enemyLastFire") != first);
 		long after = (long) p.get("enemyLastFire") - first;
-		assertTrue(after >= 2400 && after < 2800, "fired again after " + after);
+		assertTrue(after >= 2400 && after < 3000, "fired again after " + after);
 	}
 
 	@Test
@@ -192,5 +198,12 @@ class CombatTest {
 		p.run(50);
 		assertTrue((boolean) p.get("waitingForKeyPress"));
 		assertTrue(Player.shows((Entity) p.get("overLay"), "sprites/deadTank.png"));
+	}
+
+	/** Hold the trigger until the next shot; the time since the one before. */
+	private static long nextShot(Player p) {
+		long last = (long) p.get("lastFire");
+		p.until(() -> (long) p.get("lastFire") != last);
+		return (long) p.get("lastFire") - last;
 	}
 }

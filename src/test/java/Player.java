@@ -65,23 +65,53 @@ class Player {
 
 	/** Run the game loop for the given time. */
 	void run(long millis) {
-		field(game, "gameRunning", true);
-		Thread stop = new Thread(() -> {
-			try {
-				Thread.sleep(millis);
-			} catch (InterruptedException e) {
-			}
-			field(game, "gameRunning", false);
-		});
-		stop.setDaemon(true);
-		stop.start();
-		game.gameLoop();
+		loop(millis, () -> false);
 	}
 
 	/** Run the game loop until the condition holds, for five seconds at most. */
 	void until(BooleanSupplier condition) {
-		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-			run(20);
+		long end = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			loop(end - System.currentTimeMillis(), () -> holds(condition));
+		}
+	}
+
+	/**
+	 * Run the game loop, from when it starts, for the given time or until another
+	 * thread sees that the condition holds. The first frame after each start
+	 * moves nothing, so a wait is one unbroken run.
+	 */
+	private void loop(long millis, BooleanSupplier condition) {
+		Object before = field(game, "overLay");
+		field(game, "gameRunning", true);
+		Thread watch = new Thread(() -> {
+			while (field(game, "overLay") == before) {
+				pause();
+			}
+			long end = System.currentTimeMillis() + millis;
+			while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
+				pause();
+			}
+			field(game, "gameRunning", false);
+		});
+		watch.setDaemon(true);
+		watch.start();
+		game.gameLoop();
+	}
+
+	private static void pause() {
+		try {
+			Thread.sleep(2);
+		} catch (InterruptedException e) {
+		}
+	}
+
+	/** Whether the condition holds, read while the loop may be changing it. */
+	private static boolean holds(BooleanSupplier condition) {
+		try {
+			return condition.getAsBoolean();
+		} catch (RuntimeException e) {
+			return false;
 		}
 	}
 
@@ -141,11 +171,13 @@ class Player {
 		return (Entity) get("gun");
 	}
 
-	/** Put the tank and its gun at the given place. */
+	/** Put the tank and its gun, standing still, at the given place. */
 	void place(int x, int y) {
 		for (Entity e : new Entity[] {tank(), gun()}) {
 			e.setX(x);
 			e.setY(y);
+			e.setHorizontalMovement(0);
+			e.setVerticalMovement(0);
 		}
 	}
 

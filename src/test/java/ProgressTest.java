@@ -57,8 +57,9 @@ class ProgressTest {
 		p.point(860, 0);
 		p.set("lastFire", 0L);
 		p.hold(VK_SPACE, 50);
-		p.run(500);
-		assertTrue(p.all(ShotEntity.class).get(0).getY() < 80);
+		ShotEntity past = p.all(ShotEntity.class).get(0);
+		p.until(() -> past.getY() < 80);
+		assertTrue(past.getY() < 80 && p.game.entities.contains(past));
 		p.game.entities.removeAll(p.all(ShotEntity.class));
 		p.place(120, 745);
 		p.hold(VK_UP, () -> p.all(KeyEntity.class).isEmpty());
@@ -66,12 +67,12 @@ class ProgressTest {
 		assertEquals("shoot fences to proceed", p.get("message"));
 		// with it a fence takes two shots and breaks at the third
 		p.place(850, 140);
-		p.press(VK_SPACE);
-		p.run(1200);
-		assertEquals(List.of("840,80", "880,80"), p.places(BreakableWallEntity.class));
-		assertEquals(0, p.all(ShotEntity.class).size());
-		p.run(800);
-		p.release(VK_SPACE);
+		for (int shot = 0; shot < 3; shot++) {
+			assertEquals(List.of("840,80", "880,80"), p.places(BreakableWallEntity.class));
+			p.set("lastFire", 0L);
+			p.hold(VK_SPACE, 50);
+			p.until(() -> p.all(ShotEntity.class).isEmpty());
+		}
 		assertEquals(List.of("880,80"), p.places(BreakableWallEntity.class));
 	}
 

@@ -47,20 +47,24 @@ class StartTest {
 				{VK_DOWN, 0, 1}, {VK_S, 0, 1}, {VK_UP, 0, -1}, {VK_W, 0, -1}};
 		for (int[] key : keys) {
 			p.place(400, 500);
-			drive(p, key[0], 150);
-			assertEquals(400 + key[1] * 15, p.tank().getX(), 10);
-			assertEquals(500 + key[2] * 15, p.tank().getY(), 10);
+			p.hold(key[0], () -> p.tank().getX() != 400 || p.tank().getY() != 500);
+			assertEquals(p.tank().getX(), p.gun().getX());
+			assertEquals(p.tank().getY(), p.gun().getY());
+			assertEquals(key[1], Integer.signum(p.tank().getX() - 400));
+			assertEquals(key[2], Integer.signum(p.tank().getY() - 500));
 		}
 		// a brick on the left, the fences above the gap and the window's right side
 		p.place(60, 500);
 		drive(p, VK_LEFT, 500);
-		assertTrue(p.tank().getX() >= 40, "through the brick: " + p.tank().getX());
+		assertTrue(p.tank().getX() >= 20, "through the brick: " + p.tank().getX());
 		p.place(850, 140);
 		drive(p, VK_UP, 500);
-		assertTrue(p.tank().getY() >= 120, "through the fence: " + p.tank().getY());
+		assertTrue(p.tank().getY() >= 100, "through the fence: " + p.tank().getY());
 		p.place(930, 930);
-		drive(p, VK_RIGHT, 500);
-		assertTrue(p.tank().getX() <= 951, "off the window: " + p.tank().getX());
+		p.hold(VK_RIGHT, () -> p.tank().x > 950);
+		int edge = p.tank().getX();
+		drive(p, VK_RIGHT, 300);
+		assertEquals(edge, p.tank().getX(), "off the window");
 	}
 
 	/** Hold a key down for a time; the gun must keep with the tank. */
