@@ -68,6 +68,8 @@ public class Game extends Canvas
    
 	private String message = "";
 	private boolean logicRequiredThisLoop = false;
+	/** True if a typed key asked for a new game, which the game loop starts */
+	private boolean startRequested = false;
 
 	private int room = 0;
 	
@@ -183,6 +185,7 @@ public class Game extends Canvas
 
       
                 
+      enemyGuns.clear();
       for(int i = 0; i < numEnemies; i++)
       {
          enemyGuns.add(new EnemyGunEntity(this, "sprites/enemyGun.png", 440, 450));
@@ -299,6 +302,8 @@ public class Game extends Canvas
 	   keyNum++;
 	   message = "shoot fences to proceed";
 	   key = true;
+	   if(keyNum == 3)
+	      entities.add(new WinningEntity(this, "sprites/WinningEntity.png", 800, 120));
 	}
 	
 	public void addTileEntities()
@@ -410,8 +415,12 @@ public class Game extends Canvas
 		// keep loop running until game ends
 		while (gameRunning) 
       {
-			if(keyNum == 3)
-				entities.add(new WinningEntity(this, "sprites/WinningEntity.png", 800, 120));
+			if(startRequested)
+			{
+				startRequested = false;
+				waitingForKeyPress = false;
+				startGame();
+			}
          
 			// calc. time since last update, will be used to calculate
 			// entities movement
@@ -569,6 +578,9 @@ public class Game extends Canvas
 			// and flip the buffer over
 			
 			graphics.dispose();
+			mapGraphics.dispose();
+			gunGraphics.dispose();
+			tankGraphics.dispose();
 			strategy.show();
 			
 			// resolve the movement of the tank, first assume the player 
@@ -849,10 +861,10 @@ public class Game extends Canvas
 				if (pressCount == 1) 
 				{
 					// since we've now recieved our key typed
-					// event we can mark it as such and start 
-					// our new game
+					// event we can mark it as such and have
+					// the game loop start our new game
 					waitingForKeyPress = false;
-					startGame();
+					startRequested = true;
 					pressCount = 0;
 				}
 				else

@@ -25,8 +25,11 @@ public class MineEntity extends Entity
       if (other instanceof EnemyEntity)
       {
          sprite = SpriteStore.get().getSprite("sprites/explosion.gif");
-         x -= 100;
-         y-=100;
+         if (!exploded)
+         {
+            x -= 100;
+            y-=100;
+         }
          
          game.removeEntity(other);     
          game.removeEntity(((EnemyEntity)other).getGun());

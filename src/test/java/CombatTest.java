@@ -131,12 +131,14 @@ class CombatTest {
 		edge.setX(860);
 		edge.setY(5);
 		edge.dy = -75;
+		String still = turning.getX() + "," + turning.getY();
 		Player.field(turning, "rando", 0);
-		p.until(() -> edge.getY() > 5 && !"450,450".equals(turning.getX() + "," + turning.getY()));
+		Player.field(turning, "dChangeCount", 0);
+		p.until(() -> edge.getY() > 5 && !still.equals(turning.getX() + "," + turning.getY()));
 		assertTrue(wall.dx > 0 && wall.getX() > 44);
 		assertTrue(edge.dy > 0 && edge.getY() > 5);
 		assertEquals(200, Math.abs(turning.dx) + Math.abs(turning.dy), 1e-9);
-		assertNotEquals("450,450", turning.getX() + "," + turning.getY());
+		assertNotEquals(still, turning.getX() + "," + turning.getY());
 		assertEquals(turning.getX() - 10, turning.getGun().getX());
 	}
 

@@ -137,7 +137,14 @@ class Player {
 		game.getKeyListeners()[0].keyReleased(new KeyEvent(game, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
 	}
 
+	/** Type a key, then run the game loop until a new game that the key asks for has started. */
 	void type(char c) {
+		key(c);
+		until(() -> !(boolean) get("startRequested"));
+	}
+
+	/** Type a key while the game loop is stopped. */
+	void key(char c) {
 		game.getKeyListeners()[0].keyTyped(new KeyEvent(game, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, c));
 	}
 

@@ -2,6 +2,7 @@ import static java.awt.event.KeyEvent.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -93,6 +94,7 @@ class ProgressTest {
 			assertEquals(Player.bricks(maps[i]), p.places(BoundariesEntity.class));
 			assertEquals(800, p.tank().getY(), 5);
 			assertEquals(3, p.all(EnemyEntity.class).size());
+			assertEquals(p.all(EnemyEntity.class).stream().map(EnemyEntity::getGun).collect(Collectors.toList()), p.get("enemyGuns"));
 			assertTrue(p.places(MiscEntity.class).contains(pickups[i]));
 			assertEquals(fences.get(i), p.places(BreakableWallEntity.class));
 			assertEquals(false, p.get("key"));
@@ -114,7 +116,7 @@ class ProgressTest {
 		p.place(120, 745);
 		p.hold(VK_UP, () -> (int) p.get("keyNum") == 3);
 		p.run(50);
-		assertTrue(p.places(WinningEntity.class).contains("800,120"));
+		assertEquals(List.of("800,120"), p.places(WinningEntity.class));
 		p.place(800, 170);
 		p.hold(VK_UP, () -> (boolean) p.get("waitingForKeyPress"));
 		assertTrue(Player.shows((Entity) p.get("overLay"), "sprites/winTank.png"));

@@ -2,6 +2,7 @@ import static java.awt.event.KeyEvent.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Dimension;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -24,7 +25,12 @@ class StartTest {
 
 	@Test
 	void typedKeyStartsLevelOne() throws Exception {
-		Player p = Player.play();
+		Player p = Player.start();
+		// the key handler leaves the entities to the game loop, which starts the level
+		List<Object> intro = new ArrayList<Object>(p.game.entities);
+		p.key('x');
+		assertEquals(intro, p.game.entities);
+		p.until(() -> !(boolean) p.get("startRequested"));
 		assertEquals(Player.bricks("map1.txt"), p.places(BoundariesEntity.class));
 		assertEquals(List.of("50,750"), p.places(TankEntity.class));
 		assertEquals(List.of("50,750"), p.places(GunEntity.class));
