@@ -143,7 +143,7 @@ public class EnemyEntity extends Entity {
 	
 	
 	/**
-	 * Notification that this alien has collided with another entity
+	 * Notification that this enemy has collided with another entity
 	 * 
 	 * @param other The other entity
 	 */

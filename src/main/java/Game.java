@@ -285,7 +285,7 @@ public class Game extends Canvas
 
 	}
 	
-	public void notifyAlienKilled() 
+	public void notifyEnemyKilled() 
    {
 		enemyCount--;
 		if (enemyCount == 0) 

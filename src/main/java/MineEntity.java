@@ -33,7 +33,7 @@ public class MineEntity extends Entity
          
          game.removeEntity(other);     
          game.removeEntity(((EnemyEntity)other).getGun());
-         game.notifyAlienKilled();
+         game.notifyEnemyKilled();
         
       }
       else if(other instanceof ShotEntity && !exploded)

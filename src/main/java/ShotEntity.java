@@ -40,7 +40,7 @@ public class ShotEntity extends Entity {
 			game.removeEntity(this);
 			game.removeEntity(other);
 			game.removeEntity(((EnemyEntity) other).getGun());
-			game.notifyAlienKilled();
+			game.notifyEnemyKilled();
 			used = true;
 		}
 	}

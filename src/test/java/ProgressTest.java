@@ -112,7 +112,7 @@ class ProgressTest {
 		p.hold(VK_UP, () -> (int) p.get("room") == 2);
 		p.calm();
 		p.set("enemyCount", 1);
-		p.game.notifyAlienKilled();
+		p.game.notifyEnemyKilled();
 		p.place(120, 745);
 		p.hold(VK_UP, () -> (int) p.get("keyNum") == 3);
 		p.run(50);
