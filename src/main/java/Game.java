@@ -118,8 +118,8 @@ public class Game extends Canvas
       addMouseListener(new MouseInputHandler());
 
       // add a mouse motion listener
-      panel.addMouseMotionListener(new MouseMotionEventDemo());  
-      addMouseMotionListener(new MouseMotionEventDemo());  
+      panel.addMouseMotionListener(new MouseMotionHandler());  
+      addMouseMotionListener(new MouseMotionHandler());  
 
 		// request the focus so key events come to us
 		requestFocus();
@@ -894,7 +894,7 @@ public class Game extends Canvas
 		}
 	
 	}
-   private class MouseMotionEventDemo implements MouseMotionListener
+   private class MouseMotionHandler implements MouseMotionListener
    {
     
     public void mouseMoved(MouseEvent e) 
