@@ -12,7 +12,7 @@ public class EnemyEntity extends Entity {
 	/** The number of moves since the last direction change */
 	private int dChangeCount = 0;
 	/** The number of moves before the next random direction change */
-	private int rando = (int) (10+Math.random()*500);
+	private int movesBeforeChange = (int) (10+Math.random()*500);
 	/** Necessary reference to create bullets, and necessary in order to move them around */
 	private EnemyGunEntity gun;
 	
@@ -62,11 +62,11 @@ public class EnemyEntity extends Entity {
             game.updateLogic();
         }
         
-        // The counter runs from 0 up to rando, so the turn happens on move rando + 1; rando is 10
-        // to 509.
-        if (dChangeCount == rando) {
+        // The counter runs from 0 up to movesBeforeChange, so the turn happens on move
+        // movesBeforeChange + 1; movesBeforeChange is 10 to 509.
+        if (dChangeCount == movesBeforeChange) {
         	changeDirection();
-        	rando = (int)(10+Math.random()*500);
+        	movesBeforeChange = (int)(10+Math.random()*500);
         	dChangeCount = 0;
         } else {
         	dChangeCount ++;

@@ -132,7 +132,7 @@ class CombatTest {
 		edge.setY(5);
 		edge.dy = -75;
 		String still = turning.getX() + "," + turning.getY();
-		Player.field(turning, "rando", 0);
+		Player.field(turning, "movesBeforeChange", 0);
 		Player.field(turning, "dChangeCount", 0);
 		p.until(() -> edge.getY() > 5 && !still.equals(turning.getX() + "," + turning.getY()));
 		assertTrue(wall.dx > 0 && wall.getX() > 44);

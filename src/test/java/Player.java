@@ -216,7 +216,7 @@ class Player {
 		for (EnemyEntity e : all(EnemyEntity.class)) {
 			e.dx = 0;
 			e.dy = 0;
-			field(e, "rando", Integer.MAX_VALUE);
+			field(e, "movesBeforeChange", Integer.MAX_VALUE);
 		}
 		set("enemyLastFire", Long.MAX_VALUE);
 	}
