@@ -29,14 +29,14 @@ public class TileMap {
 		
 		// Load all the maps into allMaps[][][]
 		loadAllMaps();
-		getTileImage();
+		loadTileImages();
 		
 	}
 	
 	/**
 	 * Set each tiles[] array element with a different tile image 
 	 */
-	public void getTileImage(){
+	public void loadTileImages(){
 		tiles[0] = SpriteStore.get().getSprite("sprites/grassSLTile.png");
 		tiles[1] = SpriteStore.get().getSprite("sprites/grassTile.png");
 		tiles[2] = SpriteStore.get().getSprite("sprites/brickTile.png");
@@ -115,7 +115,7 @@ public class TileMap {
 		BufferedReader in = null;
 		// Hold the map of integers in a 2D array
 		int[][] contents = null;
-		String[] temp = null;
+		String[] values = null;
 		// Number of lines in the file
 		int length = 0;
 		
@@ -124,11 +124,10 @@ public class TileMap {
 			falling back to the root of the class path through the ClassLoader
 			*/
 			String folderName = "maps/";
-			String resource = fileName;
-			InputStream input = TileMap.class.getResourceAsStream(folderName + resource);
+			InputStream input = TileMap.class.getResourceAsStream(folderName + fileName);
 			if (input == null) {
 				// Falls back to the bare file name at the class path root.
-				input = TileMap.class.getClassLoader().getResourceAsStream(resource);
+				input = TileMap.class.getClassLoader().getResourceAsStream(fileName);
 			}
 			in = new BufferedReader(new InputStreamReader(input));
 			// The whole file must fit within 32767 characters, or reset fails after counting
@@ -148,9 +147,9 @@ public class TileMap {
 			for (int i = 0; i < length; i++) {
 				// Values are separated by a comma and a space. The grid is square, with its width
 				// taken from the line count.
-				temp = in.readLine().split(", ");
+				values = in.readLine().split(", ");
 				for (int j = 0; j < length; j++) {
-					contents[i][j] = Integer.parseInt(temp[j]);
+					contents[i][j] = Integer.parseInt(values[j]);
 				}
 			}
 			in.close();
